@@ -82,7 +82,7 @@ public class Tab extends JLabel {
             urCapErrorHandler.handle(e);
             replaceContentWithError();
         } catch (RuntimeException e) {
-            handleException(e,contribution.getClass());
+            handleException(e,serviceClass);
         }
         setHorizontalAlignment(SwingConstants.CENTER);
         setBorder(BorderFactory.createEmptyBorder(15, 15, 15, 15));
@@ -198,7 +198,7 @@ public class Tab extends JLabel {
      * The order is record error, log with the exception's second stack frame, then swap in the
      * error panel.
      */
-    private void handleException(Throwable e, Class<? extends SwingToolbarContribution> contributionClass) {
+    private void handleException(Throwable e, Class<?> contributionClass) {
         urCapErrorHandler.handle(e);
         exceptionLogger.log(e,e.getStackTrace()[1],contributionClass);
         replaceContentWithError();

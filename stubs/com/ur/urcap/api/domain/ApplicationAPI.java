@@ -1,0 +1,5 @@
+// Stand-in for the host's plug-in API: the ApplicationAPI that contributions are given (no members are called here).
+package com.ur.urcap.api.domain;
+
+public interface ApplicationAPI {
+}
