@@ -55,7 +55,7 @@ import org.osgi.framework.Constants;
 import org.osgi.framework.ServiceReference;
 
 public class ExampleHost {
-    static final String HOST_PACKAGES = "com.ur.injection,com.ur.lang,com.ur.lang.resources,com.ur.polyscope.urcaps,"
+    private static final String HOST_PACKAGES = "com.ur.injection,com.ur.lang,com.ur.lang.resources,com.ur.polyscope.urcaps,"
             + "com.ur.polyscope.urcaps.nodeservices,com.ur.swing,com.ur.swing.extensible,com.ur.swing.g5,"
             + "com.ur.urcap.api.contribution.toolbar,com.ur.urcap.api.contribution.toolbar.swing,com.ur.urcap.api.domain,"
             + "com.ur.util.event,com.ur.util.logging,javax.inject,org.jdesktop.swingx.border";
