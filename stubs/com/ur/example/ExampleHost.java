@@ -6,7 +6,7 @@ package com.ur.example;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.google.inject.Module;
-import com.google.inject.TypeLiteral;
+import com.google.inject.Key;
 import com.ur.injection.Binder;
 import com.ur.injection.Builder;
 import com.ur.injection.ServicesBinder;
@@ -85,7 +85,7 @@ public class ExampleHost {
             ServicesBinder servicesBinder = context.getService(reference);
             Injector injector = Guice.createInjector(hostBindings, binder -> servicesBinder.bind(new Binder(binder)));
             servicesBinder.load(new Builder(injector));
-            for (MenuExtension extension : injector.getInstance(new com.google.inject.Key<Set<MenuExtension>>() {})) {
+            for (MenuExtension extension : injector.getInstance(new Key<Set<MenuExtension>>() {})) {
                 Extension point = extension.getClass().getAnnotation(Extension.class);
                 if (point != null && point.value().equals("HeaderMenu")) {
                     headerMenu.add(extension.create());
