@@ -25,7 +25,8 @@ public class ImageLoader {
 	public static Icon getIconImage(String path, String name) {
 		if (!cachedIconResources.containsKey(name)) {
 			String resourcePath = path + name;
-			cachedIconResources.put(name, new ImageIcon(tryToLoadImage(resourcePath)));
+			BufferedImage image = tryToLoadImage(resourcePath);
+			cachedIconResources.put(name, image != null ? new ImageIcon(image) : new ImageIcon());
 		}
 		return cachedIconResources.get(name);
 	}

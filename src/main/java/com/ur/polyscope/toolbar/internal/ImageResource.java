@@ -99,7 +99,11 @@ public final class ImageResource
             private final String fullName;
             
             ImageIconWrapper(String fullPathToResource, BufferedImage image) {
-                super(image);
+                // An image that could not be loaded leaves the icon empty.
+                super();
+                if (image != null) {
+                    setImage(image);
+                }
                 // Keeps the text after the last '/', so "/images/arrow_left.png" gives
                 // "arrow_left.png"; a path with no '/' is kept whole, since lastIndexOf returns
                 // -1.
@@ -163,7 +167,7 @@ public final class ImageResource
             try {
                 return ImageIO.read(ImageLoader.class.getResource(resource));
             }
-            catch (IOException e1) {
+            catch (IOException | IllegalArgumentException e1) {
                 Log.warning("Failed to load image as bundle resource", e1);
             }
 
@@ -176,7 +180,7 @@ public final class ImageResource
                 Log.warning("Failed to load image as file '" + resource + "'.", e2);
             }
 
-            // Reached only when both the bundled resource and the file fail with an IOException.
+            // Reached when neither the bundled resource nor the file can be read.
             return null;
         }
     }

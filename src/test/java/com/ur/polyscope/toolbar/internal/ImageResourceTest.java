@@ -8,6 +8,7 @@ import com.ur.polyscope.toolbar.impl.ImageLoader;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -39,5 +40,16 @@ public class ImageResourceTest {
 
         assertEquals(3, fromFile.getIconWidth());
         assertSame(fromFile, ImageLoader.getIconImage("/images/", "file.png"));
+    }
+
+    @Test
+    public void resourceLoaderFallsBackToTheFileThenToAnEmptyIcon() throws Exception {
+        Method getIconImage = Class.forName(ImageResource.class.getName() + "$ImageLoader")
+                .getDeclaredMethod("getIconImage", String.class, String.class);
+        getIconImage.setAccessible(true);
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", folder.newFile("onDisk.png"));
+
+        assertEquals(3, ((Icon)getIconImage.invoke(null, folder.getRoot() + File.separator, "onDisk.png")).getIconWidth());
+        assertEquals(-1, ((Icon)getIconImage.invoke(null, "/images/", "missing.png")).getIconWidth());
     }
 }
