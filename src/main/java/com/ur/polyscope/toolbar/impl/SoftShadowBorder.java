@@ -18,7 +18,7 @@ public class SoftShadowBorder extends DropShadowBorder {
 	private static final int CORNER_SIZE = 10;
 	private static final boolean SHOW_TOP_SHADOW = false;
 	private static final boolean SHOW_LEFT_SHADOW = true;
-	private static final boolean SHOW_BOTTON_SHADOW = true;
+	private static final boolean SHOW_BOTTOM_SHADOW = true;
 	private static final boolean SHOW_RIGHT_SHADOW = true;
 
 	public static Border create() {
@@ -26,7 +26,7 @@ public class SoftShadowBorder extends DropShadowBorder {
 	}
 
 	private SoftShadowBorder() {
-		super(LINE_COLOR, SHADOW_SIZE, SHADOW_OPACITY, CORNER_SIZE, SHOW_TOP_SHADOW, SHOW_LEFT_SHADOW, SHOW_BOTTON_SHADOW, SHOW_RIGHT_SHADOW);
+		super(LINE_COLOR, SHADOW_SIZE, SHADOW_OPACITY, CORNER_SIZE, SHOW_TOP_SHADOW, SHOW_LEFT_SHADOW, SHOW_BOTTOM_SHADOW, SHOW_RIGHT_SHADOW);
 	}
 
 	/**
