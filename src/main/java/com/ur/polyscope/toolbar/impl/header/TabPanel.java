@@ -34,7 +34,7 @@ public class TabPanel extends JPanel {
     /**
      * With ten pages of four, the header holds at most 40 tabs.
      */
-    private JPanel[] indexOfTabs = new JPanel[10];
+    private JPanel[] tabPages = new JPanel[10];
     private Tab selected = null;
 
 
@@ -45,12 +45,12 @@ public class TabPanel extends JPanel {
         setBackground(SOFT_GRAY);
 
         allTabs = new ArrayList<>();
-        for (int i = 0; i < indexOfTabs.length; i++) {
-            indexOfTabs[i] = new JPanel(new GridLayout());
-            indexOfTabs[i].setOpaque(false);
+        for (int i = 0; i < tabPages.length; i++) {
+            tabPages[i] = new JPanel(new GridLayout());
+            tabPages[i].setOpaque(false);
         }
         // Page 0 is shown first. No scroll buttons exist until a fifth tab is added.
-        add(indexOfTabs[0], BorderLayout.CENTER);
+        add(tabPages[0], BorderLayout.CENTER);
 
         rightScrollButton = new Scroll(ImageResource.arrowRight());
         rightScrollButton.setName(RIGHT_SCROLL);
@@ -89,7 +89,7 @@ public class TabPanel extends JPanel {
         }
 
         // four tabs per page
-        indexOfTabs[allTabs.size() / 4].add(tab);
+        tabPages[allTabs.size() / 4].add(tab);
         allTabs.add(tab);
         // The fifth tab (size 4, 4 / 4 = page 1) starts a second page, so the right button becomes
         // needed.
@@ -106,8 +106,8 @@ public class TabPanel extends JPanel {
         // The finally block always restores visibility.
         this.setVisible(false);
         try {
-            remove(indexOfTabs[active]);
-            add(indexOfTabs[desired], BorderLayout.CENTER);
+            remove(tabPages[active]);
+            add(tabPages[desired], BorderLayout.CENTER);
             // The first page has nothing to its left.
             boolean isFarLeft = desired == 0;
             if (isFarLeft) {
@@ -118,7 +118,7 @@ public class TabPanel extends JPanel {
 
             // The bounds check keeps the last page from reading past the array. The right button
             // stays only when the next page holds tabs.
-            boolean rightPaneHasChildren = desired + 1 < indexOfTabs.length && indexOfTabs[desired + 1].getComponentCount() > 0;
+            boolean rightPaneHasChildren = desired + 1 < tabPages.length && tabPages[desired + 1].getComponentCount() > 0;
             if (rightPaneHasChildren) {
                 add(rightScrollButton, BorderLayout.EAST);
             } else {
