@@ -124,10 +124,10 @@ public class TabbedToolbarView extends JPanel {
         private final Tab tab;
         private final SelectedTab selectedTab;
 
-        FlipToTab(TabbedToolbarView view, JPanel toolbarPanel, Tab each, SelectedTab selectedTab) {
+        FlipToTab(TabbedToolbarView view, JPanel toolbarPanel, Tab tab, SelectedTab selectedTab) {
             this.view = view;
             this.toolbarPanel = toolbarPanel;
-            this.tab = each;
+            this.tab = tab;
             this.selectedTab = selectedTab;
         }
 
