@@ -15,28 +15,29 @@ import javax.swing.JToggleButton;
 public class ToolbarMenuExtension implements MenuExtension {
 
 	private final WidgetFactory widgetFactory;
-	private final ToolbarGlassPanelOverlayAction toolbarContributions;
+	private final ToolbarGlassPanelOverlayAction overlayAction;
 
 	@Inject
-	public ToolbarMenuExtension(WidgetFactory widgetFactory, ToolbarGlassPanelOverlayAction toolbarContributions) {
+	public ToolbarMenuExtension(WidgetFactory widgetFactory, ToolbarGlassPanelOverlayAction overlayAction) {
 		this.widgetFactory = widgetFactory;
-		this.toolbarContributions = toolbarContributions;
+		this.overlayAction = overlayAction;
 	}
 
 	@Override
 	public MenuContribution create() {
 		// 1000 is the ordering value given to locateBefore for this header menu entry.
-		return MenuContribution.locateBefore(1000, new MenuContribution(toolbarContributions) {
+		return MenuContribution.locateBefore(1000, new MenuContribution(overlayAction) {
 
 			@Override
 			public AbstractButton createButton(Action action) {
 				// Built from the overlay action, not from the action argument, so clicks always
-				// reach toolbarContributions.
-				JToggleButton button = widgetFactory.createToggleButton(toolbarContributions);
-				// Hidden rather than only disabled when there are no contributions. 64 by 64
-				// matches the header height.
-				button.setVisible(toolbarContributions.isEnabled());
-				button.setPreferredSize(new Dimension(64, 64));
+				// reach overlayAction.
+				JToggleButton button = widgetFactory.createToggleButton(overlayAction);
+				// Hidden rather than only disabled when there are no contributions. The button is a
+				// square as high as the header.
+				button.setVisible(overlayAction.isEnabled());
+				button.setPreferredSize(new Dimension(ToolbarGlassPanelOverlayAction.POLYSCOPE_HEADER_HEIGHT,
+						ToolbarGlassPanelOverlayAction.POLYSCOPE_HEADER_HEIGHT));
 				return button;
 			}
 
